@@ -348,11 +348,11 @@ public class SceneObject implements ScriptFunctions {
         } else if ("setAlpha".equals(callback)) {
             this.setAlpha(value[0].floatValue);
         } else if ("setVisible".equals(callback)) {
-            this.setVisibleFlag(value[0].boolValue);
+            this.setVisibleFlag(value[0].booleanValue);
         } else if ("setScaleUnit".equals(callback)) {
             this.setScaleUnit(value[0].floatValue);
         } else if ("setDepthTestEnabled".equals(callback)) {
-            this.setDepthTestEnabled(value[0].boolValue);
+            this.setDepthTestEnabled(value[0].booleanValue);
         } else if ("setRenderFaceType".equals(callback)) {
             // The face type arrives as a float and is truncated toward zero, so 1.9 becomes 1.
             this.setFaceType((int) value[0].floatValue);

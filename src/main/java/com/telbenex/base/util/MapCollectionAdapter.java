@@ -27,8 +27,8 @@ class MapCollectionAdapter extends MapCollections<Object, Object> {
 
     @Override
     protected int colIndexOf(Object value) {
-        // Null needs its own lookup because hashCode can't be called on it.
-        return (value==null) ? storage.indexOfNull() : storage.indexOf(value, value.hashCode());
+        // Searches the values; indexOf/indexOfNull search the keys.
+        return storage.indexOfValue(value);
     }
 
     @Override
