@@ -9,9 +9,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 import java.util.TimeZone;
 
 import org.junit.Rule;
@@ -32,11 +30,7 @@ public class ThemeParserAndScriptTest {
 
     private final ScriptEngine engine = new ScriptEngine();
     private final List<String> calls = new ArrayList<>();
-    private final ThemeXMLParser parser = new ThemeXMLParser(engine, new ThemeConfig() {
-        public String getClassPrefix() { return "theme_engine.model."; }
-        public String getFileSuffix() { return ".xml"; }
-        public Set getTagNames() { return Collections.singleton("Model"); }
-    });
+    private final ThemeXMLParser parser = new ThemeXMLParser(engine, new ModelTagConfig());
 
     {
         // Records each call as "method:arg,arg"; an object argument reads "obj".

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.Set;
 import java.util.TimeZone;
 
 import org.junit.Rule;
@@ -17,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import theme_engine.ModelTagConfig;
 import theme_engine.ThemeConfig;
 import theme_engine.ThemeXMLParser;
 import theme_engine.script.CommandParser.CommandValue;
@@ -24,11 +23,7 @@ import theme_engine.script.ScriptEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuiltinFunctionsTest {
-    private static final ThemeConfig CONFIG = new ThemeConfig() {
-        public String getClassPrefix() { return "theme_engine.model."; }
-        public String getFileSuffix() { return ".xml"; }
-        public Set getTagNames() { return Collections.singleton("Model"); }
-    };
+    private static final ThemeConfig CONFIG = new ModelTagConfig();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

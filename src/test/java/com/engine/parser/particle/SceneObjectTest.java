@@ -17,9 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import theme_engine.ModelTagConfig;
 import theme_engine.ThemeConfig;
 import theme_engine.ThemeXMLParser;
 import theme_engine.model.ThemeModel;
@@ -37,11 +36,7 @@ import theme_engine.script.ScriptEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneObjectTest {
-    private static final ThemeConfig CONFIG = new ThemeConfig() {
-        public String getClassPrefix() { return "theme_engine.model."; }
-        public String getFileSuffix() { return ".xml"; }
-        public Set getTagNames() { return Collections.singleton("Model"); }
-    };
+    private static final ThemeConfig CONFIG = new ModelTagConfig();
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
     private final ScriptEngine engine = new ScriptEngine();

@@ -12,10 +12,8 @@ import com.engine.parser.particle.ParticleEmitter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import theme_engine.ModelTagConfig;
 import theme_engine.ThemeConfig;
 import theme_engine.ThemeXMLParser;
 import theme_engine.model.ThemeModel;
@@ -31,11 +30,7 @@ import theme_engine.script.ScriptEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParticleEmitterTest {
-    private static final ThemeConfig CONFIG = new ThemeConfig() {
-        public String getClassPrefix() { return "theme_engine.model."; }
-        public String getFileSuffix() { return ".xml"; }
-        public Set getTagNames() { return Collections.singleton("Model"); }
-    };
+    private static final ThemeConfig CONFIG = new ModelTagConfig();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
