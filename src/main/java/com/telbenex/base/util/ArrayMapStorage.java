@@ -84,7 +84,6 @@ public class ArrayMapStorage extends AbstractMap<Object, Object> {
 
     /** Replaces the value at index and returns the old one. */
     public Object setValueAt(int index, Object value) {
-        Objects.checkIndex(index, mSize);
         int i = (index << 1) + 1;
         Object old = mArray[i];
         mArray[i] = value;
@@ -93,7 +92,6 @@ public class ArrayMapStorage extends AbstractMap<Object, Object> {
 
     /** Removes the entry at index and returns its value. */
     public Object removeAt(int index) {
-        Objects.checkIndex(index, mSize);
         Object old = mArray[(index << 1) + 1];
         int moved = mSize - index - 1;
         System.arraycopy(mHashes, index + 1, mHashes, index, moved);

@@ -117,14 +117,6 @@ abstract class MapCollections<K, V> {
                     return removeAt(indexOfEntry(o));
                 }
 
-                public boolean add(Map.Entry<K, V> e) {
-                    if (contains(e)) {
-                        return false;
-                    }
-                    colPut(e.getKey(), e.getValue());
-                    return true;
-                }
-
                 public void clear() {
                     colClear();
                 }
