@@ -18,6 +18,14 @@ public class EventHub {
         desktopEffectListeners.add(listener);
     }
 
+    public void removeIconDragListener(IconDragListener listener) {
+        iconDragListeners.remove(listener);
+    }
+
+    public void removeDesktopEffectListener(DesktopEffectListener listener) {
+        desktopEffectListeners.remove(listener);
+    }
+
     public void notifyIconDragStart() {
         for (IconDragListener listener : iconDragListeners) {
             listener.onDragStart();

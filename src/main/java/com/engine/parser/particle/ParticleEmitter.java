@@ -73,8 +73,7 @@ public class ParticleEmitter extends EmitterBase {
 	public static final String KEY_PARTICLE_GRAVITY_Z = "particleGravityZ";
 
 	public static final String KEY_PARTICLE_FLOATING_SPEED_X = "particleFloatingSpeedX";
-	// The attribute key shares its text with the command name.
-	public static final String KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE = "setParticleFloatingSpeedXVariance";
+	public static final String KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE = "particleFloatingSpeedXVariance";
 	public static final String KEY_PARTICLE_FLOATING_SPEED_Y = "particleFloatingSpeedY";
 	public static final String KEY_PARTICLE_FLOATING_SPEED_Y_VARIANCE = "particleFloatingSpeedYVariance";
 

@@ -96,6 +96,8 @@ public class SceneObject implements ScriptFunctions {
     private String touchUpScript;
     private String touchDownScript;
     private String touchMoveScript;
+    private IconDragHook iconDragHook;
+    private DesktopEffectHook desktopEffectHook;
 
     public SceneObject(EngineContext ctx) {
         this.host = ctx;
@@ -493,11 +495,13 @@ public class SceneObject implements ScriptFunctions {
         }
 
         if (this.scriptEngine.hasFunction(this.scriptName, "onIconStartDrag")) {
-            this.host.getEventHub().addIconDragListener(new IconDragHook(this));
+            this.iconDragHook = new IconDragHook(this);
+            this.host.getEventHub().addIconDragListener(this.iconDragHook);
         }
 
         if (this.scriptEngine.hasFunction(this.scriptName, "onDesktopEffectStart")) {
-            this.host.getEventHub().addDesktopEffectListener(new DesktopEffectHook(this));
+            this.desktopEffectHook = new DesktopEffectHook(this);
+            this.host.getEventHub().addDesktopEffectListener(this.desktopEffectHook);
         }
 
         if (this.scriptEngine.hasFunction(this.scriptName, "onDraw")) {
@@ -590,7 +594,7 @@ public class SceneObject implements ScriptFunctions {
 
     /**
      * A second call skips node teardown. After this, node-backed getters and setters throw
-     * NullPointerException.
+     * NullPointerException, and the event hub no longer calls this object's hooks.
      */
     public void destroy() {
         if (this.sceneNode != null) {
@@ -599,6 +603,8 @@ public class SceneObject implements ScriptFunctions {
         }
 
         this.frameTask = null;
+        this.host.getEventHub().removeIconDragListener(this.iconDragHook);
+        this.host.getEventHub().removeDesktopEffectListener(this.desktopEffectHook);
     }
 
     public void clearAnimatorList() {

@@ -87,7 +87,7 @@ public class ParticleEmitterTest {
                 "particleStartRotationMin", "particleStartRotationMax", "particleWidth", "particleWidthVariance",
                 "particleHeight", "particleHeightVariance", "particleStartSizeScale", "particleStartSizeScaleVariance",
                 "particleEndSizeScale", "particleEndSizeScaleVariance", "particleGravityX", "particleGravityY",
-                "particleGravityZ", "particleFloatingSpeedX", "setParticleFloatingSpeedXVariance", "particleFloatingSpeedY",
+                "particleGravityZ", "particleFloatingSpeedX", "particleFloatingSpeedXVariance", "particleFloatingSpeedY",
                 "particleFloatingSpeedYVariance"};
         for (int i = 0; i < floats.length; i++) {
             xml.append(' ').append(floats[i]).append("=\"").append(i + 0.5f).append('"');
@@ -102,7 +102,7 @@ public class ParticleEmitterTest {
             if (a.getKey().equals("name") || a.getKey().equals("x")) {
                 continue;
             }
-            String field = a.getKey().replaceFirst("^set", "");
+            String field = a.getKey();
             Object value = ParticleSystem.class.getDeclaredField(
                     Character.toLowerCase(field.charAt(0)) + field.substring(1)).get(ps);
             String expected = a.getValue();
