@@ -18,7 +18,7 @@ public class AppsFlyerInitializer {
         com.appsflyer.h.ˋ().ʿʽ(false);
 
         // The device id is only supplied on API level 19 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             com.appsflyer.h.ˋ().ʻˎ(DeviceUtils.getDeviceId(application));
         }
 

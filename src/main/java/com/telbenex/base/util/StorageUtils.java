@@ -1,6 +1,7 @@
 package com.telbenex.base.util;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public class StorageUtils {
     }
 
     private static int getSdkVersion() {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     /**
@@ -69,21 +70,21 @@ public class StorageUtils {
         if (TextUtils.isEmpty(rootPath)) {
             return null;
         }
-        File imageDir = new File(rootPath + "/CMLauncher/" + folderName);
-        if (!imageDir.exists()) {
-            imageDir.mkdirs();
+        File folder = new File(rootPath + "/CMLauncher/" + folderName);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         // mkdirs can fail, so existence is checked again rather than assumed.
-        return imageDir.exists() ? imageDir : null;
+        return folder.exists() ? folder : null;
     }
 
     public static String getSecondaryStoragePath(Context context) {
         String secondaryStoragePath = null;
         // On API 14 and above the second entry of getVolumePaths is used, and only while it is
         // mounted.
-        if (getSdkVersion() >= 14) {
+        if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             String[] list = (String[]) ReflectionUtils.invoke("getVolumePaths",
-                    (StorageManager) context.getSystemService(Context.STORAGE_SERVICE),
+                    context.getSystemService(Context.STORAGE_SERVICE),
                     String[].class, null, null);
             secondaryStoragePath = list != null && list.length >= 2 && isVolumeMounted(context, list[1])
                     ? list[1]
@@ -100,7 +101,7 @@ public class StorageUtils {
         if (volumeRoot == null) {
             return false;
         }
-        if (getSdkVersion() >= 14) { //Android 4.0
+        if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             String state;
             try {
@@ -125,9 +126,9 @@ public class StorageUtils {
 
     public static String getPrimaryStoragePath(Context context) {
         String primaryStoragePath = null;
-        if (getSdkVersion() >= 14) {
+        if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             String[] list = (String[]) ReflectionUtils.invoke("getVolumePaths",
-                    (StorageManager) context.getSystemService(Context.STORAGE_SERVICE),
+                    context.getSystemService(Context.STORAGE_SERVICE),
                     String[].class, null, null);
             primaryStoragePath = list != null && list.length >= 1 && isVolumeMounted(context, list[0])
                     ? list[0]
