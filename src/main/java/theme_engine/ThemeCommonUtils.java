@@ -53,19 +53,19 @@ public class ThemeCommonUtils implements ScriptFunctions {
         // 09:45:07 gives [9,4,5,0,7] and 13:05:42 gives [1,3,0,5,4,2].
         Calendar calendar = Calendar.getInstance();
         int index = 0;
-        int temp = calendar.get(Calendar.HOUR_OF_DAY);
-        int temp_b = temp / 10;
-        temp -= temp_b * 10;
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int hourTens = hour / 10;
+        hour -= hourTens * 10;
         int[] timeArray;
         // The hour tens digit is stored only when it is nonzero, so the length is 5 before 10:00
         // and 6 from then on.
-        if (temp_b > 0) {
+        if (hourTens > 0) {
             timeArray = new int[6];
-            timeArray[index++] = temp_b;
+            timeArray[index++] = hourTens;
         } else {
             timeArray = new int[5];
         }
-        timeArray[index++] = temp;
+        timeArray[index++] = hour;
         int value = calendar.get(Calendar.MINUTE);
         timeArray[index++] = value / 10;
         timeArray[index++] = value - value / 10 * 10;

@@ -135,7 +135,7 @@ public class ThemeXMLParser extends AbstractParserDelegate{
     }
 
     private String resolveClassName(String parserName) {
-        return (String) commandClassMap.get(parserName);
+        return commandClassMap.get(parserName);
     }
 
     public ThemeModel loadThemeFile(String xmlPath, ParseListener listener){
