@@ -60,14 +60,7 @@ public class ThemeXMLParser extends AbstractParserDelegate{
 
     private void handleCommandElement(XmlPullParser parser, ParseState state, List<CommandBase> commands) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (commandTags.contains(parser.getName())) {
-            // The command's static create(XmlPullParser, int) receives the current list size,
-            // which is the position the new command takes.
-            Class clazz = Class.forName("theme_engine.script.CommandParser." +
-                    resolveClassName(parser.getName()));
-            Method method = clazz.getMethod("create",
-                    new Class[]{XmlPullParser.class, int.class});
-            CommandBase command = (CommandBase) method.invoke(null, parser, commands.size());
-            commands.add(command);
+            commands.add(createCommand(parser, commands.size()));
         } else if (ThemeKeys.scriptName.equals(parser.getName())) {
             // Functions parsed later register under this model name until another Script tag
             // replaces it.
@@ -132,10 +125,6 @@ public class ThemeXMLParser extends AbstractParserDelegate{
         // above currentModel.
         state.currentModel = state.parentModel;
         state.parentModel = state.currentModel.getParent();
-    }
-
-    private String resolveClassName(String parserName) {
-        return commandClassMap.get(parserName);
     }
 
     public ThemeModel loadThemeFile(String xmlPath, ParseListener listener){

@@ -1,10 +1,15 @@
 package theme_engine.model;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import theme_engine.ThemeKeys;
+import theme_engine.script.CommandParser.CommandBase;
 
 /**
  * Common base of the parser and the theme models: the script command tags, each mapped to its
@@ -19,5 +24,18 @@ public abstract class ModelBase {
                 ThemeKeys.elseIfName, ThemeKeys.elseName, ThemeKeys.endIfName, ThemeKeys.callFuncName}) {
             commandClassMap.put(tag, tag);
         }
+    }
+
+    /**
+     * The command of the command tag the parser stands on, made by its class's static
+     * create(XmlPullParser, int), which receives index, the position the new command takes.
+     */
+    protected static CommandBase createCommand(XmlPullParser parser, int index) throws ClassNotFoundException,
+            IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Class clazz = Class.forName("theme_engine.script.CommandParser." +
+                commandClassMap.get(parser.getName()));
+        Method method = clazz.getMethod("create",
+                new Class[]{XmlPullParser.class, int.class});
+        return (CommandBase) method.invoke(null, parser, index);
     }
 }

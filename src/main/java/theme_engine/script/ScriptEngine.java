@@ -110,9 +110,7 @@ public class ScriptEngine extends ModelBase {
             parser.setInput(new StringReader("<Script>" + script + "</Script>"));
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG && commandTags.contains(parser.getName())) {
-                    Class<?> clazz = Class.forName("theme_engine.script.CommandParser." + commandClassMap.get(parser.getName()));
-                    commands.add((CommandBase) clazz.getMethod("create", XmlPullParser.class, int.class)
-                            .invoke(null, parser, commands.size()));
+                    commands.add(createCommand(parser, commands.size()));
                 }
             }
         } catch (Exception e) {
